@@ -1,0 +1,122 @@
+package com.welmelin.social;
+
+import android.content.Intent;
+
+/**
+ * Default no-op implementation of every platform call; each platform subclass overrides only what
+ * it supports, so unsupported calls are silently ignored.
+ */
+public class BaseConnect
+{
+    public void login()
+    {
+    }
+
+    public boolean isLogined()
+    {
+        return false;
+    }
+
+    public void logout()
+    {
+    }
+
+    /**
+     * -1 equals Enum.Platform.Invalid, which ConnectContainer also uses as its "no default yet"
+     * marker.
+     */
+    public int platform()
+    {
+        return -1;
+    }
+
+    public void sharePhoto(final String imagePath)
+    {
+    }
+
+    public void share(final String imagePath, final String title, final String content, final String url)
+    {
+    }
+
+    public void shareText(final String text)
+    {
+    }
+
+    /**
+     * An empty string, not null, means no signed-in user.
+     */
+    public String getUserId()
+    {
+        return "";
+    }
+
+    public void requestAvatar(final String userId)
+    {
+    }
+
+    public void requestProfile(final String userId)
+    {
+    }
+
+    public void requestFriends(final String userId)
+    {
+    }
+
+    public void requestProducts(final String productIds)
+    {
+    }
+
+    public void refreshTransaction()
+    {
+    }
+
+    /**
+     * Null means the price is unknown or the platform has no store.
+     */
+    public String resolveProductPrice(final String productId)
+    {
+        return null;
+    }
+
+    public void finishTransaction(final String purchaseData)
+    {
+    }
+
+    public void onResume()
+    {
+    }
+
+    public void onPause()
+    {
+    }
+
+    public void onNewIntent(Intent intent)
+    {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+    }
+
+    public void onDestroy()
+    {
+    }
+
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions,
+                                           int[] grantResults)
+    {
+    }
+
+    public void onStart()
+    {
+    }
+
+    public void onStop()
+    {
+    }
+
+    public void shareStory(final String actionType, final String actionObjKey, final String objectType, final String title, final String desc, final String imagePath)
+    {
+    }
+}
