@@ -1,5 +1,6 @@
 package com.welmelin.bbrr;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -8,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
@@ -18,6 +20,7 @@ import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -157,7 +160,10 @@ public class Launcher extends ChannelLauncher {
     }
 
     @Override
-    protected native void onCreateOnce(Bundle savedInstanceState);
+    protected void onCreateOnce(Bundle savedInstanceState) {
+        super.onCreateOnce(savedInstanceState);
+        checkPermissions();
+    }
 
     /**
      * Only ungranted permissions are queued. A label is added only when a rationale should be
@@ -194,7 +200,29 @@ public class Launcher extends ChannelLauncher {
         }
     }
 
-    protected native void checkPermissions();
+    /**
+     * Asks for the ungranted permissions, through a dialog naming them when Android says to
+     * explain them first.
+     */
+    protected void checkPermissions() {
+        List<String> permissionsList = new ArrayList<String>();
+        List<String> nameList = new ArrayList<String>();
+        for (String permission : s_requiredPermissions) {
+            addPermission(permissionsList, nameList, permission);
+        }
+        for (String permission : getExtraRequiredPermissions()) {
+            addPermission(permissionsList, nameList, permission);
+        }
+        if (nameList.size() > 0) {
+            new AlertDialog.Builder(this)
+                    .setMessage("You need to grant access to " + TextUtils.join(", ", nameList))
+                    .setPositiveButton(android.R.string.ok, new PermissionRequestListener(this, permissionsList))
+                    .setOnCancelListener(new PermissionCancelListener(this))
+                    .show();
+        } else if (permissionsList.size() > 0) {
+            requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 0);
+        }
+    }
 
     final void permissionDenied() {
     }

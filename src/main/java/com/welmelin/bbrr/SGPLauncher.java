@@ -2,10 +2,15 @@ package com.welmelin.bbrr;
 
 import android.os.Bundle;
 
+import com.welmelin.social.ConnectContainer;
+import com.welmelin.social.FacebookConnect;
 import com.welmelin.social.FacebookConnectListener;
+import com.welmelin.social.GoogleConnect;
 import com.welmelin.social.GoogleConnectListener;
+import com.welmelin.social.LineConnect;
 import com.welmelin.social.LineConnectListener;
 import com.welmelin.social.SocialActivity;
+import com.welmelin.social.WhatsAppConnect;
 import com.welmelin.social.WhatsAppConnectListener;
 import com.google.android.gms.analytics.Tracker;
 
@@ -16,7 +21,15 @@ public class SGPLauncher extends SocialActivity implements FacebookConnectListen
     private Tracker mTracker;
 
     @Override
-    protected native void onCreateOnce(Bundle savedInstanceState);
+    protected void onCreateOnce(Bundle savedInstanceState) {
+        super.onCreateOnce(savedInstanceState);
+        // The first connect added is the default one.
+        s_connect = new ConnectContainer();
+        s_connect.add(new FacebookConnect(this, this, getString(R.string.facebook_id), getString(R.string.facebook_applink), getString(R.string.facebook_prefix)));
+        s_connect.add(new GoogleConnect(this, this, getString(R.string.server_client_id), true));
+        s_connect.add(new LineConnect(this, this));
+        s_connect.add(new WhatsAppConnect(this, this));
+    }
 
     public static void appsFlyerEventTrack(final String eventName) {
     }

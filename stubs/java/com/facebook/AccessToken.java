@@ -1,0 +1,50 @@
+package com.facebook;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for the Facebook SDK's access token (the SDK can't be had here): the user id, the token
+ * and the permissions of a login, and the current token.
+ */
+public class AccessToken
+{
+    private static AccessToken s_current;
+
+    private final String m_token;
+    private final String m_userId;
+    private final Set<String> m_permissions;
+
+    public AccessToken(String token, String userId, Collection<String> permissions)
+    {
+        m_token = token;
+        m_userId = userId;
+        m_permissions = new HashSet<>(permissions);
+    }
+
+    public static AccessToken getCurrentAccessToken()
+    {
+        return s_current;
+    }
+
+    public static void setCurrentAccessToken(AccessToken accessToken)
+    {
+        s_current = accessToken;
+    }
+
+    public String getToken()
+    {
+        return m_token;
+    }
+
+    public String getUserId()
+    {
+        return m_userId;
+    }
+
+    public Set<String> getPermissions()
+    {
+        return m_permissions;
+    }
+}
