@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -14,6 +15,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
@@ -43,12 +45,12 @@ public class GoogleProductDelegate implements BillingClientStateListener,Consume
 	
 	private BillingClient billingClient;
 	
-	private final Object m_mutex = new Object();
+	final Object m_mutex = new Object();
 
     /**
      * Each fetch clears this map first, so getPrice returns null until the new response fills it.
      */
-    private HashMap<String, String>         m_gpProductPrice = new HashMap<String, String>();
+    HashMap<String, String>                 m_gpProductPrice = new HashMap<String, String>();
     private HashMap<String, PurchaseEntry>  m_ownedProducts = new HashMap<String, PurchaseEntry>();
     
     /**
@@ -57,7 +59,7 @@ public class GoogleProductDelegate implements BillingClientStateListener,Consume
      */
     private boolean                         isBillingConnected = false;
     
-    private HashMap<String, SkuDetails> m_gpProductInfo = new HashMap<String, SkuDetails>();
+    HashMap<String, SkuDetails> m_gpProductInfo = new HashMap<String, SkuDetails>();
     
     private HashMap<String, String>         m_gpPayload = new HashMap<String, String>();
 	
@@ -167,7 +169,11 @@ public class GoogleProductDelegate implements BillingClientStateListener,Consume
     /*
      * Query product details from google.
      */
-    private native void requestProductList(List<String> productList, String skuType, final SkuDetailsResponseListener responseListener);
+    private void requestProductList(List<String> productList, String skuType, final SkuDetailsResponseListener responseListener)
+    {
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(productList).setType(skuType).build();
+        billingClient.querySkuDetailsAsync(params, new SkuDetailsForwarder(this, responseListener));
+    }
 
     /*--------------------- inner implement job---------------------*/
     
@@ -227,8 +233,16 @@ public class GoogleProductDelegate implements BillingClientStateListener,Consume
 		this.billingClient.queryPurchaseHistoryAsync(type, new PurchaseHistoryResponseListener() {
 			
 			@Override
-			public native void onPurchaseHistoryResponse(BillingResult billingResult,
-					List<PurchaseHistoryRecord> purchaseHistoryRecordsList);
+			public void onPurchaseHistoryResponse(BillingResult billingResult,
+					List<PurchaseHistoryRecord> purchaseHistoryRecordsList) {
+				// Each owned purchase is reported again, so the game can grant what it missed.
+				if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchaseHistoryRecordsList != null) {
+					for (PurchaseHistoryRecord record : purchaseHistoryRecordsList) {
+						m_ownedProducts.put(record.getSku(), new PurchaseEntry(record.getOriginalJson(), record.getSignature()));
+						notifyListener(BillingClient.BillingResponseCode.OK, record.getOriginalJson(), record.getSignature());
+					}
+				}
+			}
 			
 		});
 	}
@@ -269,9 +283,31 @@ public class GoogleProductDelegate implements BillingClientStateListener,Consume
 		Log.e(NAME, "onConsumeResponse:" + billingResult.getResponseCode() + ", " + outToken);
 	}
 
-	public native void purchase(String productId, String developerPayload);
+	/**
+	 * Only a product whose details were fetched can be bought; any other gets
+	 * RESULT_ITEM_UNAVAILABLE.
+	 */
+	public void purchase(String productId, String developerPayload)
+	{
+		SkuDetails skuDetails;
+		synchronized(m_mutex)
+		{
+			skuDetails = m_gpProductInfo.get(productId);
+		}
+		if (skuDetails == null) {
+			notifyListener(RESULT_ITEM_UNAVAILABLE, null, null);
+			return;
+		}
+		m_gpPayload.put(productId, developerPayload);
+		BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+		billingClient.launchBillingFlow(m_activity, flowParams);
+	}
 	
-	public native void consumePurchase(String purchaseToken);
+	public void consumePurchase(String purchaseToken)
+	{
+		ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+		billingClient.consumeAsync(consumeParams, this);
+	}
 
 	public void destroy()
 	{

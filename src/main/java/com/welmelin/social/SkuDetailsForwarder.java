@@ -1,5 +1,6 @@
 package com.welmelin.social;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -19,6 +20,26 @@ class SkuDetailsForwarder implements SkuDetailsResponseListener
 		this.listener = listener;
 	}
 
+	/**
+	 * Keeps each product's price and details in the delegate, then hands the response on.
+	 */
 	@Override
-	public native void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+	public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList)
+	{
+		if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null)
+		{
+			synchronized (delegate.m_mutex)
+			{
+				for (SkuDetails skuDetails : skuDetailsList)
+				{
+					delegate.m_gpProductPrice.put(skuDetails.getSku(), skuDetails.getPrice());
+					delegate.m_gpProductInfo.put(skuDetails.getSku(), skuDetails);
+				}
+			}
+		}
+		if (listener != null)
+		{
+			listener.onSkuDetailsResponse(billingResult, skuDetailsList);
+		}
+	}
 }
