@@ -1,5 +1,7 @@
 package com.welmelin.social;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
 /**
@@ -118,5 +120,21 @@ public class BaseConnect
 
     public void shareStory(final String actionType, final String actionObjKey, final String objectType, final String title, final String desc, final String imagePath)
     {
+    }
+
+    /**
+     * Hands a share to another app: Succeed once it is started, NotInstalled when no app takes it.
+     */
+    protected void startShare(Activity activity, BaseConnectListener listener, Intent intent)
+    {
+        try
+        {
+            activity.startActivity(intent);
+            listener.onShareResult(platform(), Enum.ShareStatus.Succeed);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            listener.onShareResult(platform(), Enum.ShareStatus.NotInstalled);
+        }
     }
 }

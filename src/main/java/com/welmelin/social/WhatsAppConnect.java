@@ -1,6 +1,10 @@
 package com.welmelin.social;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
 
 /**
  * Share methods post their work to the UI thread and return before the share runs.
@@ -24,7 +28,10 @@ public class WhatsAppConnect extends BaseConnect
         // Runs later on the UI thread, so the caller's thread never waits for it.
         m_activity.runOnUiThread(new Runnable() {
             @Override
-            public native void run();
+            public void run() {
+                Intent intent = new Intent(Intent.ACTION_SEND).setPackage(APP_PACKAGE_NAME).setType("image/*");
+                startShare(m_activity, m_listener, intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(photoPath))));
+            }
         });
     }
 
@@ -34,7 +41,10 @@ public class WhatsAppConnect extends BaseConnect
         // Posted to the UI thread like sharePhoto, so it returns at once.
         m_activity.runOnUiThread(new Runnable() {
             @Override
-            public native void run();
+            public void run() {
+                Intent intent = new Intent(Intent.ACTION_SEND).setPackage(APP_PACKAGE_NAME).setType("text/plain");
+                startShare(m_activity, m_listener, intent.putExtra(Intent.EXTRA_TEXT, text));
+            }
         });
     }
 
