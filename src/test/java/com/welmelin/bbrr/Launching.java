@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -25,6 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class Launching
 {
+    protected ActivityController<? extends Activity> controller;
     protected Launcher launcher;
     private int m_seen;
 
@@ -32,15 +34,16 @@ public abstract class Launching
     public void launch() throws Exception
     {
         m_seen = ShadowJNIConnectBase.calls().size();
-        launcher = launchFromManifest();
+        controller = launchFromManifest();
+        launcher = (Launcher) controller.get();
     }
 
-    static Launcher launchFromManifest() throws ClassNotFoundException
+    static ActivityController<? extends Activity> launchFromManifest() throws ClassNotFoundException
     {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return (Launcher) Robolectric.buildActivity(activity, intent).setup().get();
+        return Robolectric.buildActivity(activity, intent).setup();
     }
 
     /**

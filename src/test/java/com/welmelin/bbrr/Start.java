@@ -20,7 +20,7 @@ public class Start
     @Test
     public void launch() throws Exception
     {
-        Launcher launcher = Launching.launchFromManifest();
+        Launcher launcher = (Launcher) Launching.launchFromManifest().get();
         System.out.println("launched " + launcher.getClass().getName());
         for (int platform : new int[] {2, 3, 4, 6})
         {

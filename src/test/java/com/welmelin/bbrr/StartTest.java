@@ -3,11 +3,14 @@ package com.welmelin.bbrr;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PermissionInfo;
 import android.os.Looper;
 
@@ -22,8 +25,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.Collections;
+
 /**
- * Jobs 1 and 2: the connects the start registers, and the permissions it asks for.
+ * Jobs 1, 2 and 21: the connects the start registers, the permissions it asks for, and the
+ * activity's lifecycle reaching the connects.
  */
 public class StartTest extends Launching
 {
@@ -58,7 +64,7 @@ public class StartTest extends Launching
         packageManager.addPermissionInfo(phoneState);
         packageManager.setShouldShowRequestPermissionRationale(PHONE_STATE[0], true);
 
-        Launcher asked = launchFromManifest();
+        Launcher asked = (Launcher) launchFromManifest().get();
         assertNull(shadowOf(asked).getLastRequestedPermission());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("You need to grant access to read phone status", shadowOf(dialog).getMessage().toString());
@@ -66,9 +72,22 @@ public class StartTest extends Launching
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(PHONE_STATE, shadowOf(asked).getLastRequestedPermission().requestedPermissions);
 
-        Launcher cancelled = launchFromManifest();
+        Launcher cancelled = (Launcher) launchFromManifest().get();
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(cancelled).getLastRequestedPermission());
+    }
+
+    @Test
+    public void lifecycleReachesConnectsAndNewIntentBecomesTheIntent()
+    {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        controller.newIntent(intent);
+        assertSame(intent, launcher.getIntent());
+
+        Launcher.login(2);
+        shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        controller.pause().stop().destroy();
+        assertEquals(Collections.singletonList("onLogin 2 1 null null"), received());
     }
 }
