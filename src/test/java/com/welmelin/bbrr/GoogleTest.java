@@ -27,9 +27,8 @@ public class GoogleTest extends Launching
     public void playGamesLoginGivesPlayerAndAuthCodeAndLogoutEndsIt() throws Exception
     {
         Launcher.login(4);
-        String[] login = awaitCall("onLogin").split(" ");
-        assertEquals("4 0 " + Launcher.getUserId(4), login[1] + " " + login[2] + " " + login[3]);
-        assertFalse(login[4].isEmpty());
+        String login = awaitCall("onLogin");
+        assertTrue(login, login.matches("onLogin 4 0 " + Launcher.getUserId(4) + " \\S+"));
 
         Launcher.logout(4);
         assertEquals("onLogout 4", awaitCall("onLogout"));
