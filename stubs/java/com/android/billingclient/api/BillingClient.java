@@ -35,6 +35,7 @@ public class BillingClient
         public static final String SUBS = "subs";
     }
 
+    private static final Properties s_products = products();
     private static final List<Purchase> s_ownedPurchases = Collections.synchronizedList(new ArrayList<Purchase>());
 
     private final PurchasesUpdatedListener m_listener;
@@ -67,10 +68,9 @@ public class BillingClient
         List<SkuDetails> details = new ArrayList<>();
         if (SkuType.INAPP.equals(params.getSkuType()))
         {
-            Properties products = products();
             for (String sku : params.getSkusList())
             {
-                String price = products.getProperty(sku);
+                String price = s_products.getProperty(sku);
                 if (price != null)
                 {
                     details.add(new SkuDetails(sku, price));
