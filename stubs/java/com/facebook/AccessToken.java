@@ -1,12 +1,13 @@
 package com.facebook;
 
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for the Facebook SDK's access token (the SDK can't be had here): the user id, the token
- * and the permissions of a login, and the current token.
+ * Stand-in for the Facebook SDK's access token (the SDK can't be had here): the user id, the token,
+ * the permissions and the expiry of a login, and the current token.
  */
 public class AccessToken
 {
@@ -15,12 +16,14 @@ public class AccessToken
     private final String m_token;
     private final String m_userId;
     private final Set<String> m_permissions;
+    private final Date m_expires;
 
-    public AccessToken(String token, String userId, Collection<String> permissions)
+    public AccessToken(String token, String userId, Collection<String> permissions, Date expires)
     {
         m_token = token;
         m_userId = userId;
         m_permissions = new HashSet<>(permissions);
+        m_expires = expires;
     }
 
     public static AccessToken getCurrentAccessToken()
@@ -46,5 +49,10 @@ public class AccessToken
     public Set<String> getPermissions()
     {
         return m_permissions;
+    }
+
+    public boolean isExpired()
+    {
+        return new Date().after(m_expires);
     }
 }

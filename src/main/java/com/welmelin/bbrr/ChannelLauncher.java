@@ -100,7 +100,7 @@ public class ChannelLauncher extends SGPLauncher {
     public static void fbTrackPurchase(String eventName, double fPrice, String strCurrencyCode) {
         AppEventsLogger logger = AppEventsLogger.newLogger(ChannelLauncher.getContext());
         Bundle params = new Bundle();
-        params.putString("CURRENCY", strCurrencyCode);
+        params.putString("fb_currency", strCurrencyCode);
         logger.logEvent(eventName, fPrice, params);
     }
 

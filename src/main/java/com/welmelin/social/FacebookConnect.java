@@ -68,7 +68,7 @@ public class FacebookConnect extends BaseConnect
             @Override
             public void run()
             {
-                // If a token with every required permission already exists, success is reported
+                // If an unexpired token with every required permission exists, success is reported
                 // immediately and no login UI is shown. The user id is passed in the nickName
                 // slot.
                 if (isLogined())
@@ -104,7 +104,7 @@ public class FacebookConnect extends BaseConnect
     public boolean isLogined()
     {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        boolean isLogin = accessToken != null;
+        boolean isLogin = accessToken != null && !accessToken.isExpired();
         if (isLogin)
         {
             // A token that lacks any permission in PERMISSION counts as logged out, which forces a

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 
 import org.junit.After;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Date;
 
 /**
  * Jobs 3, 4 and 5: Facebook login, profile, avatar and friends, and photo share.
@@ -77,6 +79,16 @@ public class FacebookTest extends Launching
     }
 
     @Test
+    public void anExpiredTokenLogsInAgain()
+    {
+        AccessToken.setCurrentAccessToken(new AccessToken("token-0", "1001", Arrays.asList("public_profile"), new Date(0)));
+        assertFalse(Launcher.isLogined(2));
+        Launcher.requestAvatar(2, "1001");
+        answer(Activity.RESULT_OK, loggedIn());
+        assertEquals(Arrays.asList("onLogin 2 0 1001 token-1", AVATAR), received());
+    }
+
+    @Test
     public void photoShareReportsEachOutcome()
     {
         for (int resultCode : new int[] {Activity.RESULT_OK, Activity.RESULT_CANCELED, Activity.RESULT_FIRST_USER})
@@ -89,7 +101,8 @@ public class FacebookTest extends Launching
 
     private static Intent loggedIn()
     {
-        return new Intent().putExtra(LoginManager.EXTRA_USER_ID, "1001").putExtra(LoginManager.EXTRA_TOKEN, "token-1");
+        return new Intent().putExtra(LoginManager.EXTRA_USER_ID, "1001").putExtra(LoginManager.EXTRA_TOKEN, "token-1")
+                .putExtra(LoginManager.EXTRA_EXPIRES, System.currentTimeMillis() + 3600000);
     }
 
     /**

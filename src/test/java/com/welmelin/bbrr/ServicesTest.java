@@ -38,7 +38,7 @@ public class ServicesTest extends Launching
         Launcher.fbLogDungeonCompleted("d7");
 
         assertEquals(Arrays.asList("level_up", "buy_gems 0.99 USD"), messages(AdjustHelper.TAG));
-        assertEquals(Arrays.asList("buy_gems 1.5 Bundle[{CURRENCY=EUR}]", "open_shop", "purchase 2.5 JPY",
+        assertEquals(Arrays.asList("buy_gems 1.5 Bundle[{fb_currency=EUR}]", "open_shop", "purchase 2.5 JPY",
                 "fb_mobile_complete_registration", "fb_mobile_level_achieved Bundle[{fb_level=d7}]"), messages(AppEventsLogger.TAG));
     }
 
