@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.welmelin.social.Enum;
 import com.welmelin.social.GoogleConnect;
 import com.adjust.sdk.AdjustHelper;
 import com.facebook.appevents.AppEventsLogger;
@@ -45,7 +46,7 @@ public class ChannelLauncher extends SGPLauncher {
     }
 
     /**
-     * Slot 4 of s_connect must hold a GoogleConnect, or the cast throws a ClassCastException on
+     * The Google slot of s_connect must hold a GoogleConnect, or the cast throws a ClassCastException on
      * the UI thread. getContext() must return an Activity for runOnUiThread.
      */
     public static void GooglePay(final String token, final String itemID) {
@@ -53,7 +54,7 @@ public class ChannelLauncher extends SGPLauncher {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((GoogleConnect) s_connect.get(4)).purchase(token, itemID);
+                ((GoogleConnect) s_connect.get(Enum.Platform.Google)).purchase(token, itemID);
             }
         });
     }
@@ -61,14 +62,14 @@ public class ChannelLauncher extends SGPLauncher {
 
 
     /**
-     * Same rule as GooglePay: the context must be an Activity and slot 4 a GoogleConnect.
+     * Same rule as GooglePay: the context must be an Activity and the Google slot a GoogleConnect.
      */
     public static void GoogleUnlockAchievement(final String achievementID, final float percent) {
         Context context = getContext();
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((GoogleConnect) s_connect.get(4)).unlockAchievement(achievementID, percent);
+                ((GoogleConnect) s_connect.get(Enum.Platform.Google)).unlockAchievement(achievementID, percent);
             }
         });
     }
@@ -78,7 +79,7 @@ public class ChannelLauncher extends SGPLauncher {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((GoogleConnect) s_connect.get(4)).showAchievements();
+                ((GoogleConnect) s_connect.get(Enum.Platform.Google)).showAchievements();
             }
         });
     }

@@ -24,12 +24,11 @@ public class BaseConnect
     }
 
     /**
-     * -1 equals Enum.Platform.Invalid, which ConnectContainer also uses as its "no default yet"
-     * marker.
+     * Enum.Platform.Invalid is also ConnectContainer's "no default yet" marker.
      */
     public int platform()
     {
-        return -1;
+        return Enum.Platform.Invalid;
     }
 
     public void sharePhoto(final String imagePath)

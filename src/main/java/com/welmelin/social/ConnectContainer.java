@@ -15,7 +15,7 @@ public class ConnectContainer
     {
         // A second connect with the same platform id replaces the first one.
         m_container.put(connect.platform(), connect);
-        if (m_defaultConnect == -1)
+        if (m_defaultConnect == Enum.Platform.Invalid)
         {
             m_defaultConnect = connect.platform();
         }
@@ -118,10 +118,10 @@ public class ConnectContainer
     }
 
     /**
-     * -1 means nothing has been added yet; it is replaced once, by the first add, and never
+     * Invalid means nothing has been added yet; it is replaced once, by the first add, and never
      * changed after that.
      */
-    private int m_defaultConnect = -1;
+    private int m_defaultConnect = Enum.Platform.Invalid;
     private HashMap<Integer, BaseConnect> m_container = new HashMap<>();
 
 }

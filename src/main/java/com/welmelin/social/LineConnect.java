@@ -48,6 +48,6 @@ public class LineConnect extends BaseConnect
 
     @Override
     public int platform() {
-        return 3;
+        return Enum.Platform.Line;
     }
 }

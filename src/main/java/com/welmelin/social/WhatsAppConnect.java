@@ -50,6 +50,6 @@ public class WhatsAppConnect extends BaseConnect
 
     @Override
     public int platform() {
-        return 6;
+        return Enum.Platform.WhatsApp;
     }
 }
