@@ -13,8 +13,8 @@ import org.robolectric.annotation.Implements;
 public class ShadowJNIConnect extends ShadowJNIConnectBase
 {
     @Implementation
-    protected static void onGooglePay(int state, String rawData, String itemID)
+    protected static void onGooglePay(int state, String rawData, String signature)
     {
-        receive("onGooglePay", state, rawData, itemID);
+        receive("onGooglePay", state, rawData, signature);
     }
 }

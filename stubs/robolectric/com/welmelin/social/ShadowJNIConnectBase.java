@@ -42,9 +42,9 @@ public class ShadowJNIConnectBase
     }
 
     @Implementation
-    protected static void onLogin(int nativeCaller, int resultCode, String userId, String headImageUrl)
+    protected static void onLogin(int nativeCaller, int resultCode, String userId, String token)
     {
-        receive("onLogin", nativeCaller, resultCode, userId, headImageUrl);
+        receive("onLogin", nativeCaller, resultCode, userId, token);
     }
 
     @Implementation

@@ -49,12 +49,12 @@ public class ChannelLauncher extends SGPLauncher {
      * The Google slot of s_connect must hold a GoogleConnect, or the cast throws a ClassCastException on
      * the UI thread. getContext() must return an Activity for runOnUiThread.
      */
-    public static void GooglePay(final String token, final String itemID) {
+    public static void GooglePay(final String productId, final String developerPayload) {
         Context context = getContext();
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((GoogleConnect) s_connect.get(Enum.Platform.Google)).purchase(token, itemID);
+                ((GoogleConnect) s_connect.get(Enum.Platform.Google)).purchase(productId, developerPayload);
             }
         });
     }

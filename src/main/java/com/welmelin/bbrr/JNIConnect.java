@@ -8,5 +8,5 @@ public class JNIConnect extends JNIConnectBase {
      * Native callback; state is the purchase result code from onGoolePay, passed through
      * unchanged.
      */
-    public static native void onGooglePay(int state, String rawData, String itemID);
+    public static native void onGooglePay(int state, String rawData, String signature);
 }

@@ -78,10 +78,10 @@ public class SGPLauncher extends SocialActivity implements FacebookConnectListen
 
     /**
      * The listener method name is kept as declared by GoogleConnectListener. Result, purchase data
-     * and SKU map in order onto onGooglePay's state, rawData and itemID.
+     * and signature map in order onto onGooglePay's state, rawData and signature.
      */
     @Override
-    public void onGoolePay(int result, String purchaseData, String skuID) {
-        JNIConnect.onGooglePay(result, purchaseData, skuID);
+    public void onGoolePay(int result, String purchaseData, String signature) {
+        JNIConnect.onGooglePay(result, purchaseData, signature);
     }
 }

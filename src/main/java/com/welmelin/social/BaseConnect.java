@@ -79,7 +79,7 @@ public class BaseConnect
         return null;
     }
 
-    public void finishTransaction(final String purchaseData)
+    public void finishTransaction(final String purchaseToken)
     {
     }
 

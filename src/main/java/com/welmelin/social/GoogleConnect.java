@@ -130,9 +130,9 @@ public class GoogleConnect extends BaseConnect implements GoogleApiClient.Connec
     }
 
     @Override
-    public void finishTransaction(String identifier)
+    public void finishTransaction(String purchaseToken)
     {
-        m_googleProductDelegate.consumePurchase(identifier);
+        m_googleProductDelegate.consumePurchase(purchaseToken);
     }
 
 
@@ -316,9 +316,9 @@ public class GoogleConnect extends BaseConnect implements GoogleApiClient.Connec
         }
     }
 
-    public void purchase(String goodsId, String identifier)
+    public void purchase(String goodsId, String developerPayload)
     {
-        m_googleProductDelegate.purchase(goodsId, identifier);
+        m_googleProductDelegate.purchase(goodsId, developerPayload);
     }
 
     /**

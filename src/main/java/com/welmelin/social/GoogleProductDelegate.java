@@ -88,12 +88,12 @@ public class GoogleProductDelegate implements BillingClientStateListener,Consume
         this.initPurchase();
     }
     
-    // fetch a price list of the products separated by '|' in commaSeparatedProducts
-    public void fetchProductList(String commaSeparatedProducts) {
+    // fetch a price list of the products separated by '|' in productIds
+    public void fetchProductList(String productIds) {
         if( isBillingConnected ) {
             // split takes a regex, so '|' is escaped. For example, "a|b|c" gives [a, b, c]. Commas
             // are not separators, and "" gives a single empty id.
-            ArrayList<String> productList = new ArrayList<String>(Arrays.asList(commaSeparatedProducts.split("\\|")));
+            ArrayList<String> productList = new ArrayList<String>(Arrays.asList(productIds.split("\\|")));
             m_gpProductPrice.clear();
             // A null listener means no caller gets told when the details arrive.
             requestProductList(productList, BillingClient.SkuType.INAPP, null);
@@ -101,10 +101,10 @@ public class GoogleProductDelegate implements BillingClientStateListener,Consume
 
 	}
 
-    public void fetchProductListAsync(String commaSeparatedProducts, final SkuDetailsResponseListener listener)
+    public void fetchProductListAsync(String productIds, final SkuDetailsResponseListener listener)
     {
     	 if( isBillingConnected ) {
-             ArrayList<String> productList = new ArrayList<String>(Arrays.asList(commaSeparatedProducts.split("\\|")));
+             ArrayList<String> productList = new ArrayList<String>(Arrays.asList(productIds.split("\\|")));
              m_gpProductPrice.clear();
              // Passes the caller's listener through so it receives the details response.
              requestProductList(productList, BillingClient.SkuType.INAPP, listener);

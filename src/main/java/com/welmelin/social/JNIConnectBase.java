@@ -10,7 +10,7 @@ public class JNIConnectBase
 	 * nothing to Java.
 	 */
 	public static native void		onProductsReady(final int nativeCaller, boolean success);
-	public static native void 	onLogin(final int nativeCaller, final int resultCode, final String userId, final String headImageUrl);
+	public static native void 	onLogin(final int nativeCaller, final int resultCode, final String userId, final String token);
 	public static native void 	onLogout(final int nativeCaller);
 	public static native void 	onShareResult(int nativeCaller, int resultCode);
 	public static native void 	onGetProfile(final int nativeCaller, final String profile);

@@ -55,10 +55,10 @@ public class SocialActivity extends Cocos2dxActivity
 		}
 	}
 	
-	public static void finishTransaction(int which, String productIdentifier) {
+	public static void finishTransaction(int which, String purchaseToken) {
 		BaseConnect bc = s_connect.get(which);
 		if( bc != null ) {
-			bc.finishTransaction(productIdentifier);
+			bc.finishTransaction(purchaseToken);
 		}
 	}
 	
