@@ -175,7 +175,7 @@ public class GoogleProductDelegate implements BillingClientStateListener,Consume
         billingClient.querySkuDetailsAsync(params, new SkuDetailsForwarder(this, responseListener));
     }
 
-    /*--------------------- inner implement job---------------------*/
+    /*--------------------- inner implement ---------------------*/
     
     /*
      * handle purchase result

@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 
 /**
- * Jobs 8, 9 and 10: product list, purchase, restore and finish through the Play Billing stand-in.
+ * Product list, purchase, restore and finish through the Play Billing stand-in.
  */
 public class BillingTest extends Launching
 {

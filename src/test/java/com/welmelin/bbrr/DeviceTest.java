@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Jobs 13 to 16: device identity, app info, network and installed apps.
+ * Device identity, app info, network and installed apps.
  */
 public class DeviceTest extends Launching
 {

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 /**
- * Jobs 3, 4 and 5: Facebook login, profile, avatar and friends, and photo share.
+ * Facebook login, profile, avatar and friends, and photo share.
  */
 public class FacebookTest extends Launching
 {

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Jobs 6 and 7: Google Play Games login and achievements.
+ * Google Play Games login and achievements.
  */
 public class GoogleTest extends Launching
 {

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 17 to 20: analytics, crash report, quit and the audio engine.
+ * Analytics, crash report, quit and the audio engine.
  */
 public class ServicesTest extends Launching
 {

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * Jobs 11 and 12: LINE and WhatsApp shares start the app's intent, or report it missing.
+ * LINE and WhatsApp shares start the app's intent, or report it missing.
  */
 public class ShareTest extends Launching
 {

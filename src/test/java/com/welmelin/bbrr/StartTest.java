@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.Collections;
 
 /**
- * Jobs 1, 2 and 21: the connects the start registers, the permissions it asks for, and the
- * activity's lifecycle reaching the connects.
+ * The connects the start registers, the permissions it asks for, and the activity's lifecycle
+ * reaching the connects.
  */
 public class StartTest extends Launching
 {
